@@ -80,7 +80,7 @@ public class SBWizardTabbedPaneUI extends SBAbstractTabbedPaneUI {
         borderColour = UIManager.getColor(getPropertyPrefix()+".borderColour");
         contentAreaColour = UIManager.getColor(getPropertyPrefix()+".contentAreaColour");
         contentAreaCenterColour = UIManager.getColor(getPropertyPrefix()+".contentAreaCenterColour");
-        selectedTabColour = UIManager.getColor(getPropertyPrefix()+".contentAreaCenterColour");
+        selectedTabColour = UIManager.getColor(getPropertyPrefix()+".selectedTabColour");
         unselectedTabTopColour = UIManager.getColor(getPropertyPrefix()+".unselectedTabTopColour");
         unselectedTabBottomColour = UIManager.getColor(getPropertyPrefix()+".unselectedTabBottomColour");
 
