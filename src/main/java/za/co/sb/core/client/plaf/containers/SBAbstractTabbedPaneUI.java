@@ -312,8 +312,11 @@ public abstract class SBAbstractTabbedPaneUI extends BasicTabbedPaneUI implement
 		int tabLayoutPolicy = tabPane.getTabLayoutPolicy();
 		// WRAP_TAB_LAYOUT is 0 and SCROLL_TAB_LAYOUT is 1, so the old value is always the other
 		// policy. For example, policy 1 is sent with old value 0. Property changes with equal old
-		// and new values are dropped, so this guarantees the event is delivered.
-		tabPane.firePropertyChange("tabLayoutPolicy", (tabLayoutPolicy + 1) % 2, tabLayoutPolicy); // This call forces a recalculation of rects
+		// and new values are dropped, so this guarantees the event is delivered. The event makes
+		// the basic UI reinstall itself; in SCROLL_TAB_LAYOUT that replaces the scroll components,
+		// whose layout repaints the pane, so it is fired in wrap layout only.
+		if (tabLayoutPolicy == JTabbedPane.WRAP_TAB_LAYOUT)
+			tabPane.firePropertyChange("tabLayoutPolicy", (tabLayoutPolicy + 1) % 2, tabLayoutPolicy); // This call forces a recalculation of rects
 		if (!tabPane.isValid())
 			tabPane.validate();
 		TabbedPaneLayout layout = (TabbedPaneLayout) tabPane.getLayout();
