@@ -311,7 +311,7 @@ public abstract class SBAbstractTabbedPaneUI extends BasicTabbedPaneUI implement
 		int rolloverTab = lastRolloverTab;
 		int tabLayoutPolicy = tabPane.getTabLayoutPolicy();
 		// WRAP_TAB_LAYOUT is 0 and SCROLL_TAB_LAYOUT is 1, so the old value is always the other
-		// policy. For example, policy 1 is sent with old value 0. Property changes with equal old
+		// policy. For example, policy 0 is sent with old value 1. Property changes with equal old
 		// and new values are dropped, so this guarantees the event is delivered. The event makes
 		// the basic UI reinstall itself; in SCROLL_TAB_LAYOUT that replaces the scroll components,
 		// whose layout repaints the pane, so it is fired in wrap layout only.
