@@ -9,7 +9,8 @@ import javax.swing.JComponent;
 public class SBAnimationController {
 
 	private Thread animationThread;
-	private JComponent component = null;
+	private final Runnable animation;
+	private volatile JComponent component = null;
 	private Date previousTime = new Date();
 	private double angle;
 	
@@ -22,12 +23,14 @@ public class SBAnimationController {
 	
 	@SuppressWarnings("static-access")
 	public SBAnimationController(final int delay, final float increment){
-		this.animationThread = new Thread(new Runnable(){
+		this.animation = new Runnable(){
 			public void run(){
 				try {
 					// The loop runs only while a component is installed, so installUI must come
-					// before start or the thread ends at once.
-					while (component != null){
+					// before start or the thread ends at once. The component is read once per tick,
+					// as uninstallUI may clear it at any time.
+					JComponent comp;
+					while ((comp = component) != null){
 						Date now = new Date();
 						long elapsedTime = now.getTime() - previousTime.getTime();
 						previousTime = now;						
@@ -35,20 +38,28 @@ public class SBAnimationController {
 						// an 84 ms gap adds 0.2.
 						double angle = (double) (increment * elapsedTime / 42.0f);
 						SBAnimationController.this.angle += angle;						
-						component.repaint();
+						comp.repaint();
 						animationThread.sleep(delay);
 					}
 				} catch (Exception e) {										
 					log.logp(Level.WARNING, SBAnimationController.class.getName(), "SBAnimationController(final int, final float)", "Exception", e);
 				}
 			}
-		});
+		};
+		this.animationThread = new Thread(this.animation);
 		// Daemon, so it never keeps the JVM alive.
 		this.animationThread.setDaemon(true);		
 	}
 	
 	public void start(){
 		if (!this.animationThread.isAlive()){
+			// A thread runs only once, so one whose loop has ended is replaced.
+			if (this.animationThread.getState() == Thread.State.TERMINATED){
+				this.animationThread = new Thread(this.animation);
+				this.animationThread.setDaemon(true);
+			}
+			// Time is counted from the start, not from construction or the last stop.
+			this.previousTime = new Date();
 			this.animationThread.start();
 		}
 	}
@@ -56,6 +67,9 @@ public class SBAnimationController {
 	public void stop(){
 		if (this.animationThread.isAlive()){
 			this.animationThread.interrupt();
+			// The interrupted thread ends on its own; a new one is ready for the next start.
+			this.animationThread = new Thread(this.animation);
+			this.animationThread.setDaemon(true);
 		}
 	}
 	

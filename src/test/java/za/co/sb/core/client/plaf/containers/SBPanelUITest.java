@@ -69,7 +69,7 @@ class SBPanelUITest {
     }
 
     @Test
-    void animatedLoginPanelAdvancesWhileInstalledAndStopsWhenUninstalled() throws Exception {
+    void animatedLoginPanelAdvancesWhileInstalledStopsWhenUninstalledAndRestartsWhenReinstalled() throws Exception {
         final AtomicInteger repaints = new AtomicInteger();
         final JPanel panel = new IdPanel("SBAnimatedLoginPanelUI") {
             @Override
@@ -91,6 +91,12 @@ class SBPanelUITest {
         final int afterUninstall = repaints.get();
         Thread.sleep(300);
         assertEquals(afterUninstall, repaints.get());
+
+        panel.setUI(ui);
+        final double restartAngle = ui.angle;
+        Thread.sleep(300);
+        SBTestSupport.paint(panel, 500, 320);
+        assertTrue(ui.angle > restartAngle, "angle after reinstall " + restartAngle + " -> " + ui.angle);
     }
 
     @Test
