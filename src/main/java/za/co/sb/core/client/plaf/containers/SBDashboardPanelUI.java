@@ -253,13 +253,19 @@ public class SBDashboardPanelUI extends BasicPanelUI
      */
     public void update(Graphics graphix, JComponent comp)
     {
-        // Overrides update instead of paint, so the inherited opaque-background fill and paint()
-        // are skipped.
+        // Overrides update instead of paint, so paint() is skipped and the opaque-background fill
+        // is done here.
         final int wid = comp.getWidth();
         final int hgt = comp.getHeight();
 
-        // Below 25 px the title strip and the insets do not fit, so nothing is drawn and the
-        // shapes are not rebuilt.
+        if(comp.isOpaque())
+        {
+            graphix.setColor(comp.getBackground());
+            graphix.fillRect(0, 0, wid, hgt);
+        }
+
+        // Below 25 px the title strip and the insets do not fit, so only the background is drawn
+        // and the shapes are not rebuilt.
         if(hgt < (TOP_AREA_HEIGHT + 2*CORNER_INSET))
         {
             return;

@@ -116,14 +116,16 @@ class SBPanelUITest {
 
         assertEquals(Color.WHITE, colourAt(image, 150, 12));
         assertEquals(new Color(225, 218, 176), colourAt(image, 100, 2));
+        assertEquals(panel.getBackground(), colourAt(image, 0, 0));
         assertTrue(countPixels(image, Color.BLACK, 4, 3, 100, 23) > 20, "title text");
     }
 
     @Test
-    void dashboardPanelTooShortForItsTitlePaintsNothing() {
-        final BufferedImage image = SBTestSupport.paint(new IdPanel("SBDashboardPanelUI"), 200, 24);
+    void dashboardPanelTooShortForItsTitlePaintsOnlyItsBackground() {
+        final JPanel panel = new IdPanel("SBDashboardPanelUI");
+        final BufferedImage image = SBTestSupport.paint(panel, 200, 24);
 
-        assertEquals(200 * 24, countPixels(image, new Color(0, 0, 0, 0), 0, 0, 200, 24));
+        assertEquals(200 * 24, countPixels(image, panel.getBackground(), 0, 0, 200, 24));
     }
 
     @Test
