@@ -12,6 +12,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
+import javax.swing.plaf.BorderUIResource;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.FontUIResource;
 
@@ -443,7 +444,7 @@ public class SBLookAndFeel {
 		uiDefaults.put("Table.gridColor", new ColorUIResource(224, 229, 233));
 		uiDefaults.put("Table.focusCellBackground", TABLE_ROW_COLOUR);
 		uiDefaults.put("Table.focusCellForeground", TABULATED_DATA_FONT_COLOUR);
-		uiDefaults.put("Table.focusCellHighlightBorder", HIGHLIGHT_COLOUR);		
+		uiDefaults.put("Table.focusCellHighlightBorder", new BorderUIResource.LineBorderUIResource(HIGHLIGHT_COLOUR));		
 		
 		uiDefaults.put("Table.sortIconColor", HIGHLIGHT_COLOUR);
 		// ScrollPane.background matches the screen, while Viewport.background is white, so

@@ -506,6 +506,7 @@ public class SBToggleButtonUI extends BasicToggleButtonUI implements ChangeListe
 		for (int i = 0; i < words.size(); i++) {
 			textArray[i] = words.get(i);
 		}
+		g2.dispose();
 	}
 
 	/**

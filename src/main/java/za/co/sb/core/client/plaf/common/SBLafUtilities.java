@@ -110,7 +110,9 @@ public abstract class SBLafUtilities
                                                             Transparency.OPAQUE);
 
         //render the JComponent into the BufferedImage object
-        comp.paint(img.createGraphics());
+        Graphics2D imgGraphix = img.createGraphics();
+        comp.paint(imgGraphix);
+        imgGraphix.dispose();
 
         return img;
     }

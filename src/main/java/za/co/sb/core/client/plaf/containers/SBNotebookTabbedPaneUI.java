@@ -318,7 +318,7 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
       } /* End of if(isSelected) */   
       else if(index == getRolloverTab() && tabPane.isEnabled())
       {
-        ((Graphics2D)graphics).setPaint(new GradientPaint(0, 0, unselectedMouseOverTopColour, 0, height, unselectedMouseOverBottomColour));
+        ((Graphics2D)graphics).setPaint(new GradientPaint(0, tabRunOverlay, unselectedMouseOverTopColour, 0, tabRunOverlay + height, unselectedMouseOverBottomColour));
         graphics.fillRect(placement2, tabRunOverlay, width, height);        
       } /* End of else if(index == getRolloverTab() && tabPane.isEnabled()) */
       else
@@ -326,7 +326,7 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
         // Fractions 0 and 1 pair with the two colours, and LinearGradientPaint needs both arrays
         // to be the same length.
         float[] UNSELECTED_DIST = { 0, 1.0f };
-        ((Graphics2D)graphics).setPaint(new LinearGradientPaint(0, 0, 0, height, UNSELECTED_DIST, unselectedAreaColours));
+        ((Graphics2D)graphics).setPaint(new LinearGradientPaint(0, tabRunOverlay, 0, tabRunOverlay + height, UNSELECTED_DIST, unselectedAreaColours));
         graphics.fillRect(placement2, tabRunOverlay, width, height);         
       } /* End of else */ 
     } /* End of if(width > 0 && height > 0) */
