@@ -46,17 +46,21 @@ public class SBAnimationController {
 				}
 			}
 		};
-		this.animationThread = new Thread(this.animation);
+		this.animationThread = newAnimationThread();
+	}
+	
+	private Thread newAnimationThread(){
+		Thread thread = new Thread(this.animation);
 		// Daemon, so it never keeps the JVM alive.
-		this.animationThread.setDaemon(true);		
+		thread.setDaemon(true);
+		return thread;
 	}
 	
 	public void start(){
 		if (!this.animationThread.isAlive()){
 			// A thread runs only once, so one whose loop has ended is replaced.
 			if (this.animationThread.getState() == Thread.State.TERMINATED){
-				this.animationThread = new Thread(this.animation);
-				this.animationThread.setDaemon(true);
+				this.animationThread = newAnimationThread();
 			}
 			// Time is counted from the start, not from construction or the last stop.
 			this.previousTime = new Date();
@@ -68,8 +72,7 @@ public class SBAnimationController {
 		if (this.animationThread.isAlive()){
 			this.animationThread.interrupt();
 			// The interrupted thread ends on its own; a new one is ready for the next start.
-			this.animationThread = new Thread(this.animation);
-			this.animationThread.setDaemon(true);
+			this.animationThread = newAnimationThread();
 		}
 	}
 	
