@@ -152,20 +152,20 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
   /* Overrides of SBAbstractTabbedPaneUI                       */
   /*************************************************************/
 
-  protected void paintContentAreaBackground(Graphics graphics, int placement, int tabRunOverlay, int width, int height)
+  protected void paintContentAreaBackground(Graphics graphics, int x, int y, int width, int height)
   {
     // Empty or negative areas are skipped, here and in every paint method below.
     if(width > 0 && height > 0)
     {
       graphics.setColor(contentAreaColour);
-      graphics.fillRect(placement, tabRunOverlay, width, height);
+      graphics.fillRect(x, y, width, height);
     } /* End of if(width > 0 && height > 0) */
   }
 
   /**
    * Draws three sides of the content area and leaves open the side that faces the tabs.
    */
-  protected void paintContentAreaOuterBorder(Graphics graphics, int placement, int tabRunOverlay, int width, int height)
+  protected void paintContentAreaOuterBorder(Graphics graphics, int x, int y, int width, int height)
   {
     if(width > 0 && height > 0)
     {    
@@ -177,62 +177,62 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
         {
           // The -1 is needed because drawLine includes both end points, so width 100 at x 0 ends
           // at column 99.
-          int placement2 = placement + width - 1;
-          int tabRunOverlay2 = tabRunOverlay + height - 1;
+          int x2 = x + width - 1;
+          int y2 = y + height - 1;
           
-          graphics.drawLine(placement, tabRunOverlay, placement, tabRunOverlay2);
-          graphics.drawLine(placement, tabRunOverlay2, placement2, tabRunOverlay2);          
-          graphics.drawLine(placement2, tabRunOverlay2, placement2, tabRunOverlay);                                
+          graphics.drawLine(x, y, x, y2);
+          graphics.drawLine(x, y2, x2, y2);          
+          graphics.drawLine(x2, y2, x2, y);                                
           break;
         } /* End of case JTabbedPane.TOP: */
         case JTabbedPane.LEFT:
         {
-          int placement2 = placement + width - 1;
-          int tabRunOverlay2 = tabRunOverlay + height - 1;
+          int x2 = x + width - 1;
+          int y2 = y + height - 1;
           
-          graphics.drawLine(placement2, tabRunOverlay, placement, tabRunOverlay);
-          graphics.drawLine(placement, tabRunOverlay2, placement2, tabRunOverlay2);          
-          graphics.drawLine(placement2, tabRunOverlay2, placement2, tabRunOverlay);                                
+          graphics.drawLine(x2, y, x, y);
+          graphics.drawLine(x, y2, x2, y2);          
+          graphics.drawLine(x2, y2, x2, y);                                
           break;
         } /* End of case JTabbedPane.LEFT: */
         case JTabbedPane.BOTTOM:
         {
-          int placement2 = placement + width - 1;
-          int tabRunOverlay2 = tabRunOverlay + height - 1;
+          int x2 = x + width - 1;
+          int y2 = y + height - 1;
 
-          graphics.drawLine(placement2, tabRunOverlay, placement, tabRunOverlay);                    
-          graphics.drawLine(placement, tabRunOverlay, placement, tabRunOverlay2);         
-          graphics.drawLine(placement2, tabRunOverlay2, placement2, tabRunOverlay);          
+          graphics.drawLine(x2, y, x, y);                    
+          graphics.drawLine(x, y, x, y2);         
+          graphics.drawLine(x2, y2, x2, y);          
           break;
         } /* End of case JTabbedPane.BOTTOM: */
         case JTabbedPane.RIGHT:
         default:
         {
-          int placement2 = placement + width - 1;
-          int tabRunOverlay2 = tabRunOverlay + height - 1;
+          int x2 = x + width - 1;
+          int y2 = y + height - 1;
 
-          graphics.drawLine(placement2, tabRunOverlay, placement, tabRunOverlay);                    
-          graphics.drawLine(placement, tabRunOverlay, placement, tabRunOverlay2);
-          graphics.drawLine(placement, tabRunOverlay2, placement2, tabRunOverlay2);         
+          graphics.drawLine(x2, y, x, y);                    
+          graphics.drawLine(x, y, x, y2);
+          graphics.drawLine(x, y2, x2, y2);         
           break;
         } /* End of case JTabbedPane.RIGHT: & default: */
       } /* End of switch(tabPane.getTabPlacement()) */
     } /* End of if(width > 0 && height > 0) */
   }
 
-  protected void paintTabAreaBackground(Graphics graphics, int placement, int tabRunOverlay, int width, int height)
+  protected void paintTabAreaBackground(Graphics graphics, int x, int y, int width, int height)
   {
     if(width > 0 && height > 0)
     {
       graphics.setColor(tabAreaColour);
-      graphics.fillRect(placement, tabRunOverlay, width, height);  
+      graphics.fillRect(x, y, width, height);  
     } /* End of if(width > 0 && height > 0) */
   }
 
   /**
    * Draws only the edge of the tab area that meets the content area.
    */
-  protected void paintTabAreaOuterBorder(Graphics graphics, int placement, int tabRunOverlay, int width, int height)
+  protected void paintTabAreaOuterBorder(Graphics graphics, int x, int y, int width, int height)
   {
     if(width > 0 && height > 0)
     {
@@ -242,23 +242,23 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
       {
         case JTabbedPane.TOP:
         {
-          graphics.drawLine(placement, tabRunOverlay + height - 1, placement + width - 1, tabRunOverlay + height - 1);         
+          graphics.drawLine(x, y + height - 1, x + width - 1, y + height - 1);         
           break;
         } /* End of case JTabbedPane.TOP: */
         case JTabbedPane.LEFT:
         {
-          graphics.drawLine(placement + width - 1, tabRunOverlay, placement + width - 1, tabRunOverlay + height - 1);   
+          graphics.drawLine(x + width - 1, y, x + width - 1, y + height - 1);   
           break;
         } /* End of case JTabbedPane.LEFT: */
         case JTabbedPane.BOTTOM:
         {
-          graphics.drawLine(placement, tabRunOverlay, placement + width - 1, tabRunOverlay);         
+          graphics.drawLine(x, y, x + width - 1, y);         
           break;
         } /* End of case JTabbedPane.BOTTOM: */
         case JTabbedPane.RIGHT:
         default:
         {        
-          graphics.drawLine(placement, tabRunOverlay, placement, tabRunOverlay + height - 1);         
+          graphics.drawLine(x, y, x, y + height - 1);         
           break;
         } /* End of case JTabbedPane.RIGHT: & default: */
         
@@ -270,7 +270,7 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
    * The selected tab gets a highlight strip on its outer edge, and the rest is filled with the
    * content colour so it joins the content area. Other tabs get a vertical gradient.
    */
-  protected void paintTabBackground(Graphics graphics, int placement, int index, int placement2, int tabRunOverlay, int width, int height, boolean isSelected)
+  protected void paintTabBackground(Graphics graphics, int tabPlacement, int index, int x, int y, int width, int height, boolean isSelected)
   {
     if(width > 0 && height > 0)
     {
@@ -282,9 +282,9 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
           case JTabbedPane.TOP:
           {
             graphics.setColor(tabSelectedHighlightColour);         
-            graphics.fillRect(placement2 + 1, tabRunOverlay + 1, width - 1, TAB_HILIGHT_SIZE);
+            graphics.fillRect(x + 1, y + 1, width - 1, TAB_HILIGHT_SIZE);
             graphics.setColor(contentAreaColour);
-            graphics.fillRect(placement2 + 1, tabRunOverlay + 1 + TAB_HILIGHT_SIZE, width - 1, height - TAB_HILIGHT_SIZE + 1);             
+            graphics.fillRect(x + 1, y + 1 + TAB_HILIGHT_SIZE, width - 1, height - TAB_HILIGHT_SIZE + 1);             
             break;
           } /* End of case JTabbedPane.TOP: */
           // RIGHT is also the fallback for any other placement. The BOTTOM and LEFT cases below
@@ -293,41 +293,41 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
           default:
           {
             graphics.setColor(tabSelectedHighlightColour);                   
-            graphics.fillRect(placement2 + width - TAB_HILIGHT_SIZE - 1, tabRunOverlay + 1, TAB_HILIGHT_SIZE, height - 1);        
+            graphics.fillRect(x + width - TAB_HILIGHT_SIZE - 1, y + 1, TAB_HILIGHT_SIZE, height - 1);        
             graphics.setColor(contentAreaColour);
-            graphics.fillRect(placement2 - 1, tabRunOverlay + 1, width - TAB_HILIGHT_SIZE, height - 1);         
+            graphics.fillRect(x - 1, y + 1, width - TAB_HILIGHT_SIZE, height - 1);         
             break;
           } /* End of case JTabbedPane.RIGHT: & default: */
           case JTabbedPane.BOTTOM:
           {
             graphics.setColor(tabSelectedHighlightColour);         
-            graphics.fillRect(placement2 + 1, tabRunOverlay + height - TAB_HILIGHT_SIZE - 1, width - 1, TAB_HILIGHT_SIZE);
+            graphics.fillRect(x + 1, y + height - TAB_HILIGHT_SIZE - 1, width - 1, TAB_HILIGHT_SIZE);
             graphics.setColor(contentAreaColour);
-            graphics.fillRect(placement2 + 1, tabRunOverlay - 1 , width - 1, height - TAB_HILIGHT_SIZE);             
+            graphics.fillRect(x + 1, y - 1 , width - 1, height - TAB_HILIGHT_SIZE);             
             break;
           } /* End of case JTabbedPane.BOTTOM: */
           case JTabbedPane.LEFT:
           {
             graphics.setColor(tabSelectedHighlightColour);           
-            graphics.fillRect(placement2 + 1, tabRunOverlay + 1, TAB_HILIGHT_SIZE, height - 1); 
+            graphics.fillRect(x + 1, y + 1, TAB_HILIGHT_SIZE, height - 1); 
             graphics.setColor(contentAreaColour);
-            graphics.fillRect(placement2 + TAB_HILIGHT_SIZE + 1, tabRunOverlay + 1, width - TAB_HILIGHT_SIZE + 1, height - 1);
+            graphics.fillRect(x + TAB_HILIGHT_SIZE + 1, y + 1, width - TAB_HILIGHT_SIZE + 1, height - 1);
             break;
           } /* End of case JTabbedPane.LEFT: */
         } /* End of switch(tabPane.getTabPlacement()) */
       } /* End of if(isSelected) */   
       else if(index == getRolloverTab() && tabPane.isEnabled())
       {
-        ((Graphics2D)graphics).setPaint(new GradientPaint(0, tabRunOverlay, unselectedMouseOverTopColour, 0, tabRunOverlay + height, unselectedMouseOverBottomColour));
-        graphics.fillRect(placement2, tabRunOverlay, width, height);        
+        ((Graphics2D)graphics).setPaint(new GradientPaint(0, y, unselectedMouseOverTopColour, 0, y + height, unselectedMouseOverBottomColour));
+        graphics.fillRect(x, y, width, height);        
       } /* End of else if(index == getRolloverTab() && tabPane.isEnabled()) */
       else
       {
         // Fractions 0 and 1 pair with the two colours, and LinearGradientPaint needs both arrays
         // to be the same length.
         float[] UNSELECTED_DIST = { 0, 1.0f };
-        ((Graphics2D)graphics).setPaint(new LinearGradientPaint(0, tabRunOverlay, 0, tabRunOverlay + height, UNSELECTED_DIST, unselectedAreaColours));
-        graphics.fillRect(placement2, tabRunOverlay, width, height);         
+        ((Graphics2D)graphics).setPaint(new LinearGradientPaint(0, y, 0, y + height, UNSELECTED_DIST, unselectedAreaColours));
+        graphics.fillRect(x, y, width, height);         
       } /* End of else */ 
     } /* End of if(width > 0 && height > 0) */
   }
@@ -335,7 +335,7 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
   /**
    * Draws three sides of each tab and leaves open the side that faces the content area.
    */
-  protected void paintTabBorder(Graphics graphics, int placement, int index, int placement2, int tabRunOverlay, int width, int height, boolean isSelected)
+  protected void paintTabBorder(Graphics graphics, int tabPlacement, int index, int x, int y, int width, int height, boolean isSelected)
   { 
     if(width > 0 && height > 0)
     {
@@ -344,33 +344,33 @@ public class SBNotebookTabbedPaneUI extends SBAbstractTabbedPaneUI
       {
         case JTabbedPane.TOP:
         {           
-          graphics.drawLine(placement2, tabRunOverlay, placement2, tabRunOverlay + height - 1);                    
-          graphics.drawLine(placement2 + 1, tabRunOverlay, placement2 + width - 1, tabRunOverlay);         
+          graphics.drawLine(x, y, x, y + height - 1);                    
+          graphics.drawLine(x + 1, y, x + width - 1, y);         
           // The right edge sits at x + width, one column past the tab's last column at x + width -
           // 1.
-          graphics.drawLine(placement2 + width, tabRunOverlay, placement2 + width, tabRunOverlay + height - 1);
+          graphics.drawLine(x + width, y, x + width, y + height - 1);
           break;
         } /* End of case JTabbedPane.TOP: */
         case JTabbedPane.LEFT:
         {           
-          graphics.drawLine(placement2, tabRunOverlay, placement2, tabRunOverlay + height - 1);         
-          graphics.drawLine(placement2 + 1, tabRunOverlay, placement2 + width, tabRunOverlay);
-          graphics.drawLine(placement2 + 1, tabRunOverlay + height - 1, placement2 + width, tabRunOverlay + height - 1);          
+          graphics.drawLine(x, y, x, y + height - 1);         
+          graphics.drawLine(x + 1, y, x + width, y);
+          graphics.drawLine(x + 1, y + height - 1, x + width, y + height - 1);          
           break;
         } /* End of case JTabbedPane.LEFT: */
         case JTabbedPane.BOTTOM:
         {
-          graphics.drawLine(placement2, tabRunOverlay, placement2, tabRunOverlay + height - 1);          
-          graphics.drawLine(placement2 + width, tabRunOverlay, placement2 + width, tabRunOverlay + height - 1);                    
-          graphics.drawLine(placement2 + 1, tabRunOverlay + height - 1, placement2 + width - 1, tabRunOverlay + height - 1);         
+          graphics.drawLine(x, y, x, y + height - 1);          
+          graphics.drawLine(x + width, y, x + width, y + height - 1);                    
+          graphics.drawLine(x + 1, y + height - 1, x + width - 1, y + height - 1);         
           break;
         } /* End of case JTabbedPane.BOTTOM: */
         case JTabbedPane.RIGHT:
         default:
         {           
-          graphics.drawLine(placement2 - 1, tabRunOverlay, placement2 + width, tabRunOverlay);
-          graphics.drawLine(placement2 + width, tabRunOverlay, placement2 + width, tabRunOverlay + height - 1);
-          graphics.drawLine(placement2 - 1, tabRunOverlay + height - 1, placement2 + width, tabRunOverlay + height - 1);
+          graphics.drawLine(x - 1, y, x + width, y);
+          graphics.drawLine(x + width, y, x + width, y + height - 1);
+          graphics.drawLine(x - 1, y + height - 1, x + width, y + height - 1);
           break;
         } /* End of case JTabbedPane.RIGHT: & default: */
       } /* End of switch(tabPane.getTabPlacement())*/
