@@ -128,31 +128,31 @@ public class SBLookAndFeel {
 		// The panel is only passed to loadImageIcon and is never shown.
 		JPanel panel = new JPanel();
 		// use platform defaults or stock set
-		icons[0] = UIManager.getIcon("OptionPane.errorIcon"); //$NON-NLS-N$
+		icons[0] = UIManager.getIcon("OptionPane.errorIcon"); //$NON-NLS-1$
 		if(icons[0] == null) {			
-			icons[0] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultErrorIcon.png"); //$NON-NLS-N$
+			icons[0] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultErrorIcon.png"); //$NON-NLS-1$
 		}
 		
-		icons[1] = UIManager.getIcon("OptionPane.informationIcon"); //$NON-NLS-N$
+		icons[1] = UIManager.getIcon("OptionPane.informationIcon"); //$NON-NLS-1$
 		if(icons[1] == null) {			
-			icons[1] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultInformationIcon.png"); //$NON-NLS-N$
+			icons[1] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultInformationIcon.png"); //$NON-NLS-1$
 		}
 		
-		icons[2] = UIManager.getIcon("OptionPane.questionIcon"); //$NON-NLS-N$
+		icons[2] = UIManager.getIcon("OptionPane.questionIcon"); //$NON-NLS-1$
 		if(icons[2] == null) {			
-			icons[2] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultQuestionIcon.png"); //$NON-NLS-N$
+			icons[2] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultQuestionIcon.png"); //$NON-NLS-1$
 		}
 		
-		icons[3] = UIManager.getIcon("OptionPane.warningIcon"); //$NON-NLS-N$
+		icons[3] = UIManager.getIcon("OptionPane.warningIcon"); //$NON-NLS-1$
 		if(icons[3] == null) {			
-			icons[3] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultWarningIcon.png"); //$NON-NLS-N$
+			icons[3] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultWarningIcon.png"); //$NON-NLS-1$
 		}
 		
 		// confirmation icon not in original ui manager defaults... if no error icon we dont have icons at all
-		if(UIManager.getIcon("OptionPane.errorIcon") == null) { //$NON-NLS-N$
-			icons[4] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultConfirmationIcon.png"); //$NON-NLS-N$
+		if(UIManager.getIcon("OptionPane.errorIcon") == null) { //$NON-NLS-1$
+			icons[4] = SBLafUtilities.loadImageIcon(panel, "/icons/message/defaultConfirmationIcon.png"); //$NON-NLS-1$
 		} else {
-			icons[4] = SBLafUtilities.loadImageIcon(panel, "/icons/message/confirmationIcon.png"); //$NON-NLS-N$			
+			icons[4] = SBLafUtilities.loadImageIcon(panel, "/icons/message/confirmationIcon.png"); //$NON-NLS-1$			
 		}
 		
 		// scale to match shortest of provided dialog option icons if required
