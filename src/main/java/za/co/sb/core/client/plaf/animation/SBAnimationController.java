@@ -36,8 +36,7 @@ public class SBAnimationController {
 						previousTime = now;						
 						// Scaled by elapsed time so speed ignores tick jitter: with increment 0.1,
 						// an 84 ms gap adds 0.2.
-						double angle = (double) (increment * elapsedTime / 42.0f);
-						SBAnimationController.this.angle += angle;						
+						angle += increment * elapsedTime / 42.0f;						
 						comp.repaint();
 						animationThread.sleep(delay);
 					}

@@ -325,7 +325,7 @@ public class SBToggleButtonUI extends BasicToggleButtonUI implements ChangeListe
 		// Corner radius rounded into halves, e.g. a 100x40 button gives arcRadius min(20 - 6, 8) =
 		// 8 and halfArcRadius (int) (8.5 * 0.5) = 4. A radius of 7 gives 3. The half-radius is how
 		// far each straight edge stops short of a corner before the curve begins.
-		int halfArcRadius = (int) (((double) arcRadius + 0.5d) * 0.5d);
+		int halfArcRadius = (int) ((arcRadius + 0.5d) * 0.5d);
 		// The divider between the left and right areas sits just right of the icon slot. For a
 		// 32-pixel icon it is 6 + 32 + 10 = 48. The button's default icon must be a non-null
 		// ImageIcon, or this cast fails.
@@ -606,13 +606,13 @@ public class SBToggleButtonUI extends BasicToggleButtonUI implements ChangeListe
 		// 15) * 0.4)^2, so the 15-pixel stroke is fully transparent and the 1-pixel stroke is
 		// about 0.14. Narrow strokes drawn later add up to a darker core near the outline.
 		for (int i = (shadowSize - 1); i >= 0; i -= 2) {
-			float ratio = (1.0f - (((float) i) / (float) (shadowSize - 1))) * 0.4f;
+			float ratio = (1.0f - ((float) i / (shadowSize - 1))) * 0.4f;
 			ratio *= ratio;
 
 			// Create the shadow; the wider strokes are drawn more transparent
 			g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, ratio));
 			g2.setColor(colour);
-			g2.setStroke(new BasicStroke((float) i));
+			g2.setStroke(new BasicStroke(i));
 			g2.draw(area);
 		}
 		// Leaves the composite at SRC_ATOP with full alpha for the remaining painting in this

@@ -51,11 +51,10 @@ public abstract class SBLafUtilities
     public static Image loadImage(Object obj, String iconName)
     {
         URL url = getURL(obj, iconName);
-        final boolean LEADING_SLASH = true;
         // Class.getResource treats a leading slash as the classpath root, but
         // ClassLoader.getResource expects names without one, so the lookup is retried with the
         // slash stripped.
-        if(url == null && iconName.startsWith("/") == LEADING_SLASH)
+        if(url == null && iconName.startsWith("/"))
         {
             //try again without the leading slash
             url = getURL(obj, iconName.substring(1));

@@ -230,7 +230,7 @@ public class SBDashboardPanelUI extends BasicPanelUI
         border = new RoundRectangle2D.Float((float)areaPoints[2].getX(), (float)areaPoints[2].getY(), wid - 2*CORNER_INSET, hgt - 2*CORNER_INSET, arcRadius, arcRadius);
 
         //create the gradient
-        float dist = Math.min((float)GRADIENT_HEIGHT/(float)(hgt - 2*CORNER_INSET - TOP_AREA_HEIGHT), 0.4f);       //clamp at 40% of height of painted area
+        float dist = Math.min((float)GRADIENT_HEIGHT/(hgt - 2*CORNER_INSET - TOP_AREA_HEIGHT), 0.4f);       //clamp at 40% of height of painted area
         float[] gradDist = {0.0f, dist, 1.0f - dist, 1.0f};
         try
         {

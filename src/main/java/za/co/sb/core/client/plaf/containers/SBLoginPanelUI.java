@@ -406,7 +406,7 @@ public class SBLoginPanelUI extends BasicPanelUI {
     Color[] mainColors2 = { bottomContentAreaTopColour, bottomContentAreaMiddleColour, bottomContentAreaBottomColour };
     // This gradient runs from y 112 to the component height. LinearGradientPaint rejects equal
     // start and end points, so a height of exactly 112 throws here.
-    bottomContentAreaPaint = new LinearGradientPaint(0, 112, 0, hgt-0, dist2, mainColors2);
+    bottomContentAreaPaint = new LinearGradientPaint(0, 112, 0, hgt, dist2, mainColors2);
     // Remember the width and the height of the component.
     this.width = wid;
     // The size is cached only after every shape and paint is built, so paint rebuilds nothing
