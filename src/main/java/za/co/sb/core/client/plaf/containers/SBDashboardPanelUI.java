@@ -253,16 +253,11 @@ public class SBDashboardPanelUI extends BasicPanelUI
      */
     public void update(Graphics graphix, JComponent comp)
     {
-        // Overrides update instead of paint, so paint() is skipped and the opaque-background fill
-        // is done here.
+        // The inherited update fills an opaque panel's background; its paint() draws nothing.
+        super.update(graphix, comp);
+
         final int wid = comp.getWidth();
         final int hgt = comp.getHeight();
-
-        if(comp.isOpaque())
-        {
-            graphix.setColor(comp.getBackground());
-            graphix.fillRect(0, 0, wid, hgt);
-        }
 
         // Below 25 px the title strip and the insets do not fit, so only the background is drawn
         // and the shapes are not rebuilt.
