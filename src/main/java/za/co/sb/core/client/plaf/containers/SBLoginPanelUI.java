@@ -490,7 +490,7 @@ public class SBLoginPanelUI extends BasicPanelUI {
     // The 4-pixel stroke is centred on the rectangle outline. Inset by 2 and shrunk by 4, it
     // covers exactly the outer 4 pixels. For width 500, the outline runs from x 2 to 498 and the
     // stroke covers 0 to 500.
-    int STROKE_THICKNESS =  2*2; int HALF_STROKE_THICKNESS =  2;
+    int HALF_STROKE_THICKNESS =  2; int STROKE_THICKNESS =  2*HALF_STROKE_THICKNESS;
     // Anti-aliasing was switched off just before this, so the border's straight edges draw crisp.
     g2D.setStroke(new BasicStroke(STROKE_THICKNESS)); g2D.drawRect(HALF_STROKE_THICKNESS, HALF_STROKE_THICKNESS, comp.getWidth()-STROKE_THICKNESS, comp.getHeight()-STROKE_THICKNESS);
   }

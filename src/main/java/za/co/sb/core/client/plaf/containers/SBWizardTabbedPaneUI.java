@@ -209,7 +209,7 @@ public class SBWizardTabbedPaneUI extends SBAbstractTabbedPaneUI {
                 arrow.addPoint(x + ARROW_WIDTH, y + (int) (height / 2f + 0.5f));
                 arrow.addPoint(x, y + height);
                 
-                ((Graphics2D) g).setPaint(new GradientPaint(x, y, unselectedTabTopColour, x, y + height, unselectedTabBottomColour));
+                g2.setPaint(new GradientPaint(x, y, unselectedTabTopColour, x, y + height, unselectedTabBottomColour));
                 
                 g2.fill(arrow);
                 // Antialiasing is switched off rather than restored to its earlier value. Later
